@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -47,7 +46,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void showsTheFortyTitlesAndATapOpensThatPage() {
+    public void showsTheFortyTitlesAndBackClosesIt() {
         MainActivity main = launch();
         String[] titles = main.getResources().getStringArray(R.array.buttons_main);
         ViewGroup buttons = (ViewGroup) main.findViewById(R.id.linearlayoutmain);
@@ -57,10 +56,6 @@ public class MainActivityTest {
         }
         assertEquals(R.drawable.button_background_selector,
                 shadowOf(buttons.getChildAt(0).getBackground()).getCreatedFromResId());
-
-        buttons.getChildAt(11).performClick();
-        assertEquals(12, PreferenceManager.getDefaultSharedPreferences(main).getInt("Buttonmainclicked", 0));
-        next(main, Activity_text.class);
 
         main.onBackPressed();
         assertTrue(main.isFinishing());

@@ -48,8 +48,9 @@ public class ReaderTest {
     }
 
     @Test
-    public void aMainButtonOpensItsPageUnderItsTitle() {
+    public void aMainButtonStoresItsNumberAndOpensItsPageUnderItsTitle() {
         Activity_text reader = openPage(12);
+        assertEquals(12, prefs.getInt("Buttonmainclicked", 0));
         assertEquals("file:///android_asset/page12.html", shadowOf(reader.webView).getLastLoadedUrl());
         assertEquals(reader.getResources().getStringArray(R.array.buttons_main)[11], reader.ButtonName);
     }
