@@ -121,6 +121,7 @@ public class SearchActivity extends AppCompatActivity {
         private List<ItemsModel> itemsModelsl;
         private List<ItemsModel> itemsModelListFiltered;
         private Context context;
+        private Filter filter;
 
 
         public CustomAdapter(List<ItemsModel> itemsModelsl, Context context) {
@@ -192,7 +193,9 @@ public class SearchActivity extends AppCompatActivity {
         @Override
         public Filter getFilter() {
 
-            Filter filter = new Filter() {
+            // One Filter serves every query, so a newer query cancels a pending one and the
+            // results are published in the order typed.
+            if (filter == null) filter = new Filter() {
                 @SuppressWarnings("unchecked")
                 @Override
                 protected void publishResults(CharSequence constraint,
@@ -212,15 +215,14 @@ public class SearchActivity extends AppCompatActivity {
                         results.count = itemsModelsl.size();
                         results.values = itemsModelsl;
                     } else {
-                        // Only the query is lowercased, not the item names. contains() is
-                        // case-sensitive, so names with uppercase letters do not match a query
-                        // that contains them.
+                        // Both the query and the item names are lowercased, so the match
+                        // ignores case.
                         constraint = constraint.toString().toLowerCase();
 
                         //search through main list and determine if search query is in any of the ItemModels.
                         //If true, add to filtered list. Otherwise, list will be empty.
                         for (ItemsModel p : itemsModelsl) {
-                            if (p.getName().contains(constraint)) {
+                            if (p.getName().toLowerCase().contains(constraint)) {
                                 FilteredArrayNames.add(p);
                             }
                             // The count and values are set on every pass of the loop. After the
