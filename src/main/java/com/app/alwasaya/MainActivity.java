@@ -446,8 +446,8 @@ public class MainActivity extends AppCompatActivity {
         if(id==R.id.about) {
 
 
-            Intent searchintent = new Intent(getApplicationContext(), About_Activity.class);
-            startActivity(searchintent);
+            Intent aboutintent = new Intent(getApplicationContext(), About_Activity.class);
+            startActivity(aboutintent);
         }
         if(id==R.id.rateapp) {
             // The view intent opens the store page in whatever app handles this link.
