@@ -29,12 +29,12 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        final int min_buttonHeight=80,min_buttonHeightDp;
+        final int min_buttonHeight=80,min_buttonHeightPx;
         final float scale = getResources().getDisplayMetrics().density;
         // Converts 80 dp to pixels, and the added 0.5 rounds instead of truncating. At density 2.0
         // this gives 80 * 2.0 + 0.5 = 160.5, stored as 160 px. At density 1.5 it gives 120.5,
         // stored as 120 px.
-        min_buttonHeightDp = (int) (min_buttonHeight * scale + 0.5f);
+        min_buttonHeightPx = (int) (min_buttonHeight * scale + 0.5f);
 
 
 // the number of the last clicked main button is kept in the preferences.
@@ -70,8 +70,8 @@ public class MainActivity extends AppCompatActivity {
             // density.
             buttons.get(i).setPadding(140,0,140,0);
             // Each button fills the width of the layout and has a fixed height of
-            // min_buttonHeightDp pixels.
-            buttons.get(i).setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, min_buttonHeightDp));
+            // min_buttonHeightPx pixels.
+            buttons.get(i).setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, min_buttonHeightPx));
             linearlayoutmain.addView(buttons.get(i));
 
             //item clicked, listener after creating all main buttons with the specified text.
