@@ -19,7 +19,6 @@ import android.widget.ListView;
 import android.widget.SearchView;
 import android.widget.TextView;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -178,7 +177,7 @@ public class SearchActivity extends AppCompatActivity {
                 public void onClick(View v) {
                     Log.e("main activity","item clicked");
                     startActivity(new Intent(SearchActivity.this, Activity_text.class)
-                            .putExtra("items", (Serializable) itemsModelListFiltered.get(position)));
+                            .putExtra("items", itemsModelListFiltered.get(position)));
 
                 }
             });
