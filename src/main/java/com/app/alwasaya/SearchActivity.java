@@ -162,8 +162,8 @@ public class SearchActivity extends AppCompatActivity {
 
 
             // The font asset is read again for every row that is built.
-            Typeface t1= Typeface.createFromAsset(getAssets(), "fonts/adobe.otf");
-            textView.setTypeface(t1);
+            Typeface typeface = Typeface.createFromAsset(getAssets(), "fonts/adobe.otf");
+            textView.setTypeface(typeface);
 
             //sets the text for item name
             textView.setText(itemsModelListFiltered.get(position).getName());
