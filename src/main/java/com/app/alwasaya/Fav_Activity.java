@@ -174,8 +174,7 @@ public class Fav_Activity extends AppCompatActivity {
                                 }
                             }
                         });
-                        LinearLayout.LayoutParams params = null;
-                        params = new LinearLayout.LayoutParams(
+                        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                                 ViewGroup.LayoutParams.MATCH_PARENT,
                                 (int) (80 * this.getResources().getDisplayMetrics().density + 0.5f)
                         );
